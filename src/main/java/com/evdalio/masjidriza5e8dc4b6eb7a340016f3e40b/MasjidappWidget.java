@@ -599,7 +599,7 @@ public class MasjidappWidget extends AppWidgetProvider {
 
     // A mode change seen on an options update refreshes every widget. The mode is recorded
     // afterwards, so the same mode does not trigger another refresh.
-    if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)) {
+    if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
       if (!context.getString(R.string.mode).equals(STORED_MODE)) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, MasjidappWidget.class));
