@@ -1,0 +1,127 @@
+package com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b;
+
+import static com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.FakeApi.athan;
+import static com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.FakeApi.at;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.api.RetrofitClient;
+import com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.utils.DateUtils;
+
+import java.io.File;
+import java.util.TimeZone;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MasjidappWidgetTest {
+  /** Fajr, sunrise and dhuhr have passed; asr is next, half an hour away. */
+  static final int[] ASR_NEXT = {-300, -240, -120, 30, 180, 270};
+
+  private final TimeZone zone = TimeZone.getDefault();
+  private FakeApi api;
+  private HomeScreen home;
+
+  @Before
+  public void setUp() throws Exception {
+    TimeZone.setDefault(FakeApi.noonZone());
+    // The payload is static, as in the app's process; each test starts as a new process would.
+    new MasjidappWidget().setWidgetPayload(null);
+    api = new FakeApi();
+    home = new HomeScreen(RuntimeEnvironment.getApplication());
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    api.close();
+    TimeZone.setDefault(zone);
+  }
+
+  private int color(int id) {
+    return home.context.getColor(id);
+  }
+
+  private int nameColor(int widgetId, int viewId) {
+    return ((TextView) home.view(widgetId).findViewById(viewId)).getCurrentTextColor();
+  }
+
+  private ShadowAlarmManager alarms() {
+    return shadowOf((AlarmManager) home.context.getSystemService(Context.ALARM_SERVICE));
+  }
+
+  @Test
+  public void placedWidgetShowsTheTimetableAndTheNextPrayer() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+
+    int id = home.place();
+
+    assertEquals("Masjid Test", home.text(id, R.id.appwidget_organization_name));
+    assertTrue(home.visible(id, R.id.view_prayers));
+    assertFalse(home.visible(id, R.id.view_server_error));
+    assertEquals("Subuh", home.text(id, R.id.fajr_prayer_name));
+    assertEquals(DateUtils.convertIsoToTime(at(0, -300)), home.text(id, R.id.fajr_prayer_athan));
+    assertEquals(DateUtils.convertIsoToTime(at(0, -290)), home.text(id, R.id.fajr_prayer_iqamah));
+    assertEquals("Syuruk", home.text(id, R.id.sunrise_prayer_name));
+    assertEquals("--:--", home.text(id, R.id.sunrise_prayer_iqamah));
+    assertEquals("Zuhur", home.text(id, R.id.dhuhr_prayer_name));
+    assertEquals("Maghrib", home.text(id, R.id.maghrib_prayer_name));
+    assertEquals("Isyak", home.text(id, R.id.isha_prayer_name));
+    assertEquals(DateUtils.convertIsoToTime(at(0, 280)), home.text(id, R.id.isha_prayer_iqamah));
+    assertEquals("Asar", home.text(id, R.id.appwidget_next_prayer_name));
+    assertEquals(DateUtils.convertIsoToTime(at(0, 30)), home.text(id, R.id.appwidget_next_prayer_countdown));
+
+    assertEquals(Color.parseColor("#00796B"), nameColor(id, R.id.asr_prayer_name));
+    assertEquals(color(R.color.widget_secondary), nameColor(id, R.id.dhuhr_prayer_name));
+    assertEquals(color(R.color.widget_secondary), nameColor(id, R.id.maghrib_prayer_name));
+    assertEquals(color(R.color.widget_white), nameColor(id, R.id.appwidget_next_prayer_name));
+    assertFalse(home.visible(id, R.id.appwidget_update_layout));
+    assertFalse(home.visible(id, R.id.appwidget_announcement_layout));
+    assertFalse(home.visible(id, R.id.appwidget_donation_layout));
+
+    assertEquals(15 * 60 * 1000L, alarms().peekNextScheduledAlarm().getIntervalMs());
+  }
+
+  @Test
+  public void requestsCarryTheKeyTheDeviceAndTheAppVersion() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+
+    home.place();
+
+    RecordedRequest update = api.server.takeRequest();
+    RecordedRequest widget = api.server.takeRequest();
+    RecordedRequest athan = api.server.takeRequest();
+    assertEquals(FakeApi.UPDATE + "?versionName=1.0.0&version=1&platform=android&type=android-medium", update.getPath());
+    assertEquals(FakeApi.WIDGET + "?versionName=1.0.0&version=1&platform=android&type=android-medium", widget.getPath());
+    assertEquals(FakeApi.ATHAN, athan.getPath());
+    for (RecordedRequest request : new RecordedRequest[] {update, widget, athan}) {
+      assertEquals("masjid-widget-key", request.getHeader("apikey"));
+      assertEquals("a1b2c3d4e5f60718", request.getHeader("x-device"));
+      assertEquals("public, max-age=600", request.getHeader("Cache-Control"));
+    }
+    assertNull(api.server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS));
+
+    Cache cache = ((OkHttpClient) RetrofitClient.getRetrofitInstance(home.context).callFactory()).cache();
+    assertEquals(10 * 1024 * 1024, cache.maxSize());
+    assertEquals("http-cache", cache.directory().getName());
+  }
+}
