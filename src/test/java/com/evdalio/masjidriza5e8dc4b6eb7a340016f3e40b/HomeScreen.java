@@ -2,6 +2,7 @@ package com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -68,6 +69,14 @@ public class HomeScreen {
 
   public String text(int widgetId, int viewId) {
     return ((TextView) view(widgetId).findViewById(viewId)).getText().toString();
+  }
+
+  /** Taps a view of the widget; returns the address that the opened activity was given, if any. */
+  public String tap(int widgetId, int viewId) {
+    view(widgetId).findViewById(viewId).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent started = shadowOf((Application) context).getNextStartedActivity();
+    return started == null ? null : started.getDataString();
   }
 
   public boolean visible(int widgetId, int viewId) {

@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.api.RetrofitClient;
 import com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.utils.DateUtils;
 
-import java.io.File;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import okhttp3.Cache;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,10 @@ public class MasjidappWidgetTest {
 
   private int nameColor(int widgetId, int viewId) {
     return ((TextView) home.view(widgetId).findViewById(viewId)).getCurrentTextColor();
+  }
+
+  private int background(int widgetId, int viewId) {
+    return ((ColorDrawable) home.view(widgetId).findViewById(viewId).getBackground()).getColor();
   }
 
   private ShadowAlarmManager alarms() {
@@ -123,5 +130,100 @@ public class MasjidappWidgetTest {
     Cache cache = ((OkHttpClient) RetrofitClient.getRetrofitInstance(home.context).callFactory()).cache();
     assertEquals(10 * 1024 * 1024, cache.maxSize());
     assertEquals("http-cache", cache.directory().getName());
+  }
+
+  @Test
+  @Config(qualifiers = "night")
+  public void nightModeHighlightsInTheDarkColourUnderABlackHeader() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+
+    int id = home.place();
+
+    int dark = Color.parseColor("#4DB6AC");
+    assertEquals(dark, nameColor(id, R.id.asr_prayer_name));
+    assertEquals(dark, background(id, R.id.asr_prayer_iqamah));
+    assertEquals(dark, nameColor(id, R.id.appwidget_next_prayer_name));
+    assertEquals(color(R.color.widget_black), background(id, R.id.widget_next_prayer_layout));
+    assertEquals(color(R.color.widget_black), background(id, R.id.appwidget_arabesque));
+  }
+
+  @Test
+  public void jumuahTakesTheDhuhrRowAndItsHighlight() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    api.bodies.put(FakeApi.ATHAN, athan(new int[] {-300, -240, -60, 180, 240, 290}, 30, 90));
+
+    int id = home.place();
+
+    assertEquals("Jumaat 1", home.text(id, R.id.dhuhr_prayer_name));
+    assertEquals(DateUtils.convertIsoToTime(at(0, 30)), home.text(id, R.id.dhuhr_prayer_athan));
+    assertEquals(DateUtils.convertIsoToTime(at(0, 40)), home.text(id, R.id.dhuhr_prayer_iqamah));
+    assertEquals("Jumaat 1", home.text(id, R.id.appwidget_next_prayer_name));
+    assertEquals(Color.parseColor("#00796B"), nameColor(id, R.id.dhuhr_prayer_name));
+  }
+
+  @Test
+  public void optionalUpdateShowsItsNoticeAndOpensItsAddress() throws Exception {
+    api.bodies.put(FakeApi.UPDATE, "{\"mandatory\":false,\"url\":\"https://example.org/update\"}");
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget("Quran circle", null));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+
+    int id = home.place();
+
+    assertTrue(home.visible(id, R.id.appwidget_update_layout));
+    assertFalse(home.visible(id, R.id.appwidget_announcement_layout));
+    assertEquals("Update me", home.text(id, R.id.appwidget_update_text));
+    assertEquals("https://example.org/update", home.tap(id, R.id.appwidget_update_layout));
+  }
+
+  @Test
+  public void campaignShowsItsTargetAndProgressAndOpensItsPage() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, "camp-1"));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+    api.bodies.put(FakeApi.CAMPAIGN, "{\"title\":\"New roof\",\"slug\":\"new-roof\",\"target\":2500000,"
+        + "\"currency\":{\"code\":\"eur\",\"multiplier\":100},\"donations\":{\"total\":1375000}}");
+
+    int id = home.place();
+
+    assertTrue(home.visible(id, R.id.appwidget_donation_layout));
+    assertEquals("New roof", home.text(id, R.id.appwidget_donation_text));
+    assertEquals("€25,000.00", home.text(id, R.id.appwidget_donation_target));
+    ProgressBar progress = home.view(id).findViewById(R.id.appwidget_donation_progress);
+    assertEquals(2500000, progress.getMax());
+    assertEquals(1375000, progress.getProgress());
+    assertEquals("https://donate.example.org/masjid-test/new-roof", home.tap(id, R.id.appwidget_donation_layout));
+  }
+
+  @Test
+  public void announcementShowsOnEvenMinutesBesideACampaign() throws Exception {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget("Quran circle", "camp-1"));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+    api.bodies.put(FakeApi.CAMPAIGN, "{\"title\":\"New roof\",\"target\":100,\"currency\":{\"code\":\"EUR\"},\"donations\":{\"total\":5}}");
+
+    // Placed again until the render is known to fall inside one minute.
+    int minute;
+    int id;
+    do {
+      minute = Calendar.getInstance().get(Calendar.MINUTE);
+      id = home.place();
+    } while (minute != Calendar.getInstance().get(Calendar.MINUTE));
+
+    boolean even = minute % 2 == 0;
+    assertEquals(even, home.visible(id, R.id.appwidget_announcement_layout));
+    assertEquals(!even, home.visible(id, R.id.appwidget_donation_layout));
+    assertEquals(even ? "Quran circle" : "New roof", home.text(id, even ? R.id.appwidget_announcement_text : R.id.appwidget_donation_text));
+  }
+
+  @Test
+  public void mandatoryUpdateFetchesNothingElseAndOpensTheUpdate() throws Exception {
+    api.bodies.put(FakeApi.UPDATE, "{\"mandatory\":true,\"url\":\"https://example.org/update\"}");
+
+    int id = home.place();
+
+    assertEquals(1, api.server.getRequestCount());
+    assertTrue(home.visible(id, R.id.view_server_error));
+    assertFalse(home.visible(id, R.id.view_prayers));
+    assertEquals(home.context.getString(R.string.appwidget_update_message), home.text(id, R.id.appwidget_error_text));
+    assertEquals("https://example.org/update", home.tap(id, R.id.view_server_error));
   }
 }
