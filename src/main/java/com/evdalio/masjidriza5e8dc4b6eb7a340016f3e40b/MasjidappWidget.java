@@ -135,10 +135,11 @@ public class MasjidappWidget extends AppWidgetProvider {
 
   private void retrieveData(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
     // Created once and reused by later refreshes, so fields set on earlier runs stay until they
-    // are overwritten.
+    // are overwritten. The error flag is cleared, so that each refresh tries the server anew.
     if (widgetPayload == null) {
       setWidgetPayload(new WidgetPayloadModel());
     }
+    widgetPayload.setError(false);
 
     retrieveUpdateData(context, appWidgetManager, appWidgetId);
   }

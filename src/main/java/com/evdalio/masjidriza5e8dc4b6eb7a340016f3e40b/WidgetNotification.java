@@ -45,10 +45,10 @@ public class WidgetNotification {
       AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
       PendingIntent widgetAlarmIntent = getWidgetAlarmIntent(context);
       Calendar calendar = Calendar.getInstance();
-      calendar.setTimeInMillis(System.currentTimeMillis());
+      calendar.setTimeInMillis(System.currentTimeMillis() + alarmDelay);
 
-      // The first broadcast fires now, then repeats at roughly alarmDelay. RTC alarms do not wake
-      // a sleeping device.
+      // The first broadcast fires after alarmDelay, then repeats at roughly alarmDelay. RTC alarms
+      // do not wake a sleeping device.
       alarmManager.setInexactRepeating(
         AlarmManager.RTC,
         calendar.getTimeInMillis(),

@@ -50,12 +50,15 @@ public class HomeScreen {
   /** Delivers the broadcast to the widget's receiver and waits for the fetches that it starts. */
   public void broadcast(Intent intent) throws InterruptedException {
     context.sendBroadcast(intent.setComponent(provider));
-    shadowOf(Looper.getMainLooper()).idle();
     awaitFetches();
   }
 
-  /** Retrofit calls back on OkHttp's threads here: wait until its dispatcher is idle. */
+  /**
+   * Runs what the main looper holds (broadcasts, fired alarms), then waits for the fetches that it
+   * started: Retrofit calls back on OkHttp's threads here, so until OkHttp's dispatcher is idle.
+   */
   public void awaitFetches() throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idle();
     Dispatcher dispatcher = ((OkHttpClient) RetrofitClient.getRetrofitInstance(context).callFactory()).dispatcher();
     for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
       Thread.sleep(20);

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ProgressBar;
@@ -225,5 +227,77 @@ public class MasjidappWidgetTest {
     assertFalse(home.visible(id, R.id.view_prayers));
     assertEquals(home.context.getString(R.string.appwidget_update_message), home.text(id, R.id.appwidget_error_text));
     assertEquals("https://example.org/update", home.tap(id, R.id.view_server_error));
+  }
+
+  private void serveTimetable() {
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    api.bodies.put(FakeApi.ATHAN, athan(ASR_NEXT));
+  }
+
+  /** Asserts the one alarm: its first trigger about delay from now, repeating every delay. */
+  private void assertAlarmIn(long delay) {
+    assertEquals(1, alarms().getScheduledAlarms().size());
+    ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+    assertEquals(delay, alarm.getIntervalMs(), 60 * 1000);
+    assertEquals(System.currentTimeMillis() + delay, alarm.getTriggerAtMs(), 60 * 1000);
+  }
+
+  @Test
+  public void failingServerFallsBackToTheKeptAnswerElseShowsAnErrorAndRetries() throws Exception {
+    serveTimetable();
+    home.place();
+    // A new process: only what shared preferences kept is left.
+    new MasjidappWidget().setWidgetPayload(null);
+    api.bodies.put(FakeApi.WIDGET, FakeApi.FAIL);
+    api.bodies.put(FakeApi.ATHAN, FakeApi.FAIL);
+    int kept = home.place();
+    assertEquals("Masjid Test", home.text(kept, R.id.appwidget_organization_name));
+    assertEquals("Asar", home.text(kept, R.id.appwidget_next_prayer_name));
+
+    home.context.getSharedPreferences("UserDataPrefs", Context.MODE_PRIVATE).edit().clear().commit();
+    home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
+    assertEquals("Server error...", home.text(kept, R.id.appwidget_organization_name));
+    assertTrue(home.visible(kept, R.id.view_server_error));
+    assertFalse(home.visible(kept, R.id.view_prayers));
+    assertAlarmIn(60 * 1000);
+
+    serveTimetable();
+    alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+    home.awaitFetches();
+    assertEquals("Masjid Test", home.text(kept, R.id.appwidget_organization_name));
+    assertTrue(home.visible(kept, R.id.view_prayers));
+  }
+
+  @Test
+  public void refreshAlarmFollowsThePlacedWidgetsAndTheNextPrayer() throws Exception {
+    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+    assertTrue(alarms().getScheduledAlarms().isEmpty());
+
+    serveTimetable();
+    int id = home.place();
+    assertAlarmIn(15 * 60 * 1000);
+
+    api.bodies.put(FakeApi.ATHAN, athan(new int[] {-300, -240, -120, 5, 180, 270}));
+    home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
+    assertAlarmIn(5 * 60 * 1000);
+
+    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+    assertTrue(alarms().getScheduledAlarms().isEmpty());
+    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+    assertTrue(alarms().getScheduledAlarms().isEmpty());
+  }
+
+  @Test
+  public void autoUpdateAndAModeChangeRefreshEveryPlacedWidget() throws Exception {
+    serveTimetable();
+    home.place();
+    home.place();
+    int requests = api.server.getRequestCount();
+
+    home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
+    assertEquals(requests + 6, api.server.getRequestCount());
+    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED));
+    assertEquals(requests + 12, api.server.getRequestCount());
   }
 }

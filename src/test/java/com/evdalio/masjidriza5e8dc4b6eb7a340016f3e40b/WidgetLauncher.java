@@ -1,5 +1,9 @@
 package com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The start: places one widget on Robolectric's home screen, against the API that api_url names,
@@ -47,6 +52,11 @@ public class WidgetLauncher {
       message(home, id, out, "announcement", R.id.appwidget_announcement_layout, R.id.appwidget_announcement_text);
       message(home, id, out, "donation", R.id.appwidget_donation_layout, R.id.appwidget_donation_text);
     }
+    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+    if (alarm != null) {
+      out.append("Next refresh in ").append((alarm.getTriggerAtMs() - System.currentTimeMillis() + 999) / 1000)
+          .append(" s, then every ").append(alarm.getIntervalMs() / 1000).append(" s\n");
+    }
     System.out.println(out);
   }
 
@@ -55,7 +65,10 @@ public class WidgetLauncher {
   }
 
   private static void tap(HomeScreen home, int id, StringBuilder out, int view) {
-    out.append("  tap opens: ").append(home.tap(id, view)).append('\n');
+    String opened = home.tap(id, view);
+    if (opened != null) {
+      out.append("  tap opens: ").append(opened).append('\n');
+    }
   }
 
   private static int id(HomeScreen home, String name) {
