@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -206,6 +207,11 @@ public class MasjidappWidget extends AppWidgetProvider {
       @Override
       public void onResponse(Call<WidgetModel> call, Response<WidgetModel> response) {
         WidgetModel widget = response.body();
+        if (widget == null) {
+          // A non-success status has no body: handled as a failed fetch, so the cache is kept.
+          onFailure(call, new HttpException(response));
+          return;
+        }
         // Cached so that onFailure can still render from the last good response.
         saveDataToUserDefaults(context, widget, WidgetModel.class, "WidgetData");
         widgetPayload.setWidget(widget);
@@ -258,12 +264,18 @@ public class MasjidappWidget extends AppWidgetProvider {
       @Override
       public void onResponse(Call<AthanModel> call, Response<AthanModel> response) {
         AthanModel athan = response.body();
+        if (athan == null) {
+          // A non-success status has no body: handled as a failed fetch, so the cache is kept.
+          onFailure(call, new HttpException(response));
+          return;
+        }
         saveDataToUserDefaults(context, athan, AthanModel.class, "AthanData");
         widgetPayload.setAthan(athan);
 
         // With no campaign id, the donation fetch is skipped and the widget renders immediately.
         if (widgetPayload.getWidget().getCampaign() == null) {
-          // No campaign in widget data
+          // No campaign in widget data, so none from an earlier run is shown
+          widgetPayload.setCampaign(null);
           updateWidget(context, appWidgetManager, appWidgetId);
         } else {
           // There's a campaign in widget data
@@ -278,7 +290,8 @@ public class MasjidappWidget extends AppWidgetProvider {
           widgetPayload.setAthan(athan);
 
           if (widgetPayload.getWidget().getCampaign() == null) {
-            // No campaign in widget data
+            // No campaign in widget data, so none from an earlier run is shown
+            widgetPayload.setCampaign(null);
             updateWidget(context, appWidgetManager, appWidgetId);
           } else {
             // There's a campaign in widget data
@@ -617,9 +630,12 @@ public class MasjidappWidget extends AppWidgetProvider {
 
   @Override
   public void onDeleted(Context context, int[] appWidgetIds) {
-    // When the user deletes the widget, cancel the scheduled updates.
+    // When the user deletes the last widget, cancel the scheduled updates; other placed widgets
+    // keep them.
     super.onDeleted(context, appWidgetIds);
-    WidgetNotification.clearWidgetUpdate(context);
+    if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, MasjidappWidget.class)).length == 0) {
+      WidgetNotification.clearWidgetUpdate(context);
+    }
   }
 
   @Override

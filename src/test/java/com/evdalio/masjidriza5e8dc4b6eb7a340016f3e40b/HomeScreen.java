@@ -14,8 +14,12 @@ import android.widget.TextView;
 
 import com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.api.RetrofitClient;
 
+import java.util.Map;
+
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the home screen's part for the widget under Robolectric: places it, delivers its
@@ -45,6 +49,12 @@ public class HomeScreen {
     }
     broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
     return id;
+  }
+
+  /** Deletes a placed widget: unbinds its id, then sends the deleted broadcast. */
+  public void delete(int id) throws InterruptedException {
+    ((Map<?, ?>) ReflectionHelpers.getField(shadowOf(manager), "widgetInfos")).remove(id);
+    broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
   }
 
   /** Delivers the broadcast to the widget's receiver and waits for the fetches that it starts. */

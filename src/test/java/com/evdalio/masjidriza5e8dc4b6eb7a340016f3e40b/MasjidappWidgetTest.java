@@ -194,6 +194,10 @@ public class MasjidappWidgetTest {
     assertEquals(2500000, progress.getMax());
     assertEquals(1375000, progress.getProgress());
     assertEquals("https://donate.example.org/masjid-test/new-roof", home.tap(id, R.id.appwidget_donation_layout));
+
+    api.bodies.put(FakeApi.WIDGET, FakeApi.widget(null, null));
+    home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
+    assertFalse(home.visible(id, R.id.appwidget_donation_layout));
   }
 
   @Test
@@ -253,6 +257,9 @@ public class MasjidappWidgetTest {
     int kept = home.place();
     assertEquals("Masjid Test", home.text(kept, R.id.appwidget_organization_name));
     assertEquals("Asar", home.text(kept, R.id.appwidget_next_prayer_name));
+    // An error status is a failed fetch too, and leaves the kept answer.
+    api.bodies.clear();
+    assertEquals("Asar", home.text(home.place(), R.id.appwidget_next_prayer_name));
 
     home.context.getSharedPreferences("UserDataPrefs", Context.MODE_PRIVATE).edit().clear().commit();
     home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
@@ -281,7 +288,9 @@ public class MasjidappWidgetTest {
     home.broadcast(new Intent(MasjidappWidget.ACTION_UPDATE));
     assertAlarmIn(5 * 60 * 1000);
 
-    home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+    home.delete(home.place());
+    assertAlarmIn(5 * 60 * 1000);
+    home.delete(id);
     assertTrue(alarms().getScheduledAlarms().isEmpty());
     home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
     home.broadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));

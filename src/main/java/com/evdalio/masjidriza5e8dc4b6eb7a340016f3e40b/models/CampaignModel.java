@@ -57,6 +57,6 @@ public class CampaignModel {
         // Currency.getInstance expects an upper-case ISO 4217 code and throws on one it does not
         // know.
         formatter.setCurrency(Currency.getInstance(currency.getCode().toUpperCase()));
-        return formatter.format(target / currency.getMultiplier());
+        return formatter.format(target / (double) currency.getMultiplier());
     }
 }
