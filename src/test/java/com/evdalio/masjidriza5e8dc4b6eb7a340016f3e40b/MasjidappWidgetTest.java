@@ -243,7 +243,8 @@ public class MasjidappWidgetTest {
     assertEquals(1, alarms().getScheduledAlarms().size());
     ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
     assertEquals(delay, alarm.getIntervalMs(), 60 * 1000);
-    assertEquals(System.currentTimeMillis() + delay, alarm.getTriggerAtMs(), 60 * 1000);
+    // The difference, not the times themselves: these overloads compare as float.
+    assertEquals(delay, alarm.getTriggerAtMs() - System.currentTimeMillis(), 60 * 1000);
   }
 
   @Test
