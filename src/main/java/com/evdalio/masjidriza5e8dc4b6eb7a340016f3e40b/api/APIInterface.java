@@ -22,11 +22,11 @@ public interface APIInterface {
   @GET("a/update/{id}") Call<UpdateModel> getUpdate(@Path("id") String id, @Query("versionName") String name, @Query("version") String version, @Query("platform") String platform, @Query("type") String type, @Header("Cache-Control") String cacheControl);
   @GET("a/widget/{id}") Call<WidgetModel> getWidget(@Path("id") String id, @Query("versionName") String name, @Query("version") String version, @Query("platform") String platform, @Query("type") String type, @Header("Cache-Control") String cacheControl);
   /**
+   * campaignId fills the {id} path segment.
+   */
+  @GET("d/campaign/{id}") Call<CampaignModel> getCampaign(@Path("id") String campaignId, @Header("Cache-Control") String cacheControl);
+  /**
    * organizationId fills the {id} path segment.
    */
-  @GET("d/campaign/{id}") Call<CampaignModel> getCampaign(@Path("id") String organizationId, @Header("Cache-Control") String cacheControl);
-  /**
-   * athanId fills the {id} path segment.
-   */
-  @GET("az/athan/{id}") Call<AthanModel> getAthan(@Path("id") String athanId, @Header("Cache-Control") String cacheControl);
+  @GET("az/athan/{id}") Call<AthanModel> getAthan(@Path("id") String organizationId, @Header("Cache-Control") String cacheControl);
 }
