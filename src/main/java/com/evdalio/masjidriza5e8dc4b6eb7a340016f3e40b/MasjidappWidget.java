@@ -577,7 +577,7 @@ public class MasjidappWidget extends AppWidgetProvider {
     } else if (showDonation) {
       // Donation campaign
       views.setTextViewText(R.id.appwidget_donation_text, widgetPayload.getCampaign().getTitle());
-      views.setTextViewText(R.id.appwidget_donation_target, widgetPayload.getCampaign().getFormattedTotal());
+      views.setTextViewText(R.id.appwidget_donation_target, widgetPayload.getCampaign().getFormattedTarget());
       // The progress bar's max is the campaign target and its progress is the donation total.
       views.setProgressBar(R.id.appwidget_donation_progress, widgetPayload.getCampaign().getTarget(), widgetPayload.getCampaign().getDonations().getTotal(), false);
 

@@ -49,10 +49,10 @@ public class CampaignModel {
     }
 
     /**
-     * Formats the target, not the donations total, in the default locale. Needs a non-null target
-     * and currency. Example: a target of 5000 with a multiplier of 100 gives 50 in that currency.
+     * Formats the target in the default locale. Needs a non-null target and currency. Example: a
+     * target of 5000 with a multiplier of 100 gives 50 in that currency.
      */
-    public String getFormattedTotal() {
+    public String getFormattedTarget() {
         NumberFormat formatter = NumberFormat.getCurrencyInstance();
         // Currency.getInstance expects an upper-case ISO 4217 code and throws on one it does not
         // know.

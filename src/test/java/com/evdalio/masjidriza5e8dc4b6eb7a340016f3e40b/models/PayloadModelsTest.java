@@ -18,8 +18,8 @@ public class PayloadModelsTest {
     Locale locale = Locale.getDefault();
     Locale.setDefault(Locale.US);
     try {
-      assertEquals("€25,000.00", parse("{\"target\":2500000,\"currency\":{\"code\":\"eur\",\"multiplier\":100}}", CampaignModel.class).getFormattedTotal());
-      assertEquals("£300.00", parse("{\"target\":300,\"currency\":{\"code\":\"GBP\"}}", CampaignModel.class).getFormattedTotal());
+      assertEquals("€25,000.00", parse("{\"target\":2500000,\"currency\":{\"code\":\"eur\",\"multiplier\":100}}", CampaignModel.class).getFormattedTarget());
+      assertEquals("£300.00", parse("{\"target\":300,\"currency\":{\"code\":\"GBP\"}}", CampaignModel.class).getFormattedTarget());
     } finally {
       Locale.setDefault(locale);
     }
