@@ -367,12 +367,12 @@ public class MasjidappWidget extends AppWidgetProvider {
         if (nextPrayer.getAthan() != null) {
           countdown = getCountdown(nextPrayer.getAthan());
         } else {
-          // With no next athan, the countdown falls back to the regular 15 minutes (900000 ms).
-          countdown = 15 * 60 * 1000L;
+          // With no next athan, the countdown falls back to the regular 15 minutes.
+          countdown = WidgetNotification.DELAY;
         }
 
         // Reschedule earlier when the next prayer comes before the regular 15-minute update
-        if (15 * 60 * 1000L > countdown) {
+        if (WidgetNotification.DELAY > countdown) {
           WidgetNotification.clearWidgetUpdate(context);
           WidgetNotification.scheduleWidgetUpdate(context, countdown);
         }
@@ -642,8 +642,8 @@ public class MasjidappWidget extends AppWidgetProvider {
   public void onEnabled(Context context) {
     // Enter relevant functionality for when the first widget is created
     super.onEnabled(context);
-    // The first placed widget starts the regular 15-minute (900000 ms) refresh.
-    WidgetNotification.scheduleWidgetUpdate(context, 15 * 60 * 1000L);
+    // The first placed widget starts the regular 15-minute refresh.
+    WidgetNotification.scheduleWidgetUpdate(context, WidgetNotification.DELAY);
   }
 
   @Override

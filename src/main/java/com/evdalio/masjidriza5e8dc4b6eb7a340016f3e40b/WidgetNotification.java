@@ -65,7 +65,7 @@ public class WidgetNotification {
       context,
       WIDGET_REQUEST_CODE,
       new Intent(context, MasjidappWidget.class)
-        .setAction("com.evdalio.masjidriza5e8dc4b6eb7a340016f3e40b.MasjidappWidget.AUTO_UPDATE")
+        .setAction(MasjidappWidget.ACTION_UPDATE)
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, getActiveWidgetIds(context)),
       PendingIntent.FLAG_IMMUTABLE
     );
