@@ -37,7 +37,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Implementation of App Widget functionality.
@@ -94,10 +93,7 @@ public class MasjidappWidget extends AppWidgetProvider {
   }
 
   private APIInterface getApiInterface(Context context) {
-    new RetrofitClient();
-    Retrofit retrofit = RetrofitClient.getRetrofitInstance(context);
-    APIInterface apiInterface = retrofit.create(APIInterface.class);
-    return apiInterface;
+    return RetrofitClient.getRetrofitInstance(context).create(APIInterface.class);
   }
 
   /**
@@ -480,9 +476,7 @@ public class MasjidappWidget extends AppWidgetProvider {
     Date then = DateUtils.convertIsoToDate(next);
 
     // in milliseconds
-    long diff = then.getTime() - today.getTime();
-
-    return diff;
+    return then.getTime() - today.getTime();
   }
 
   /**
@@ -490,14 +484,11 @@ public class MasjidappWidget extends AppWidgetProvider {
    * "01:00:00".
    */
   private String formatCountdown(long timeMillis) {
-    long millis   = timeMillis;
-    int seconds = (int) (millis / 1000) % 60;
-    int minutes = (int) ((millis / (1000 * 60)) % 60);
-    int hours   = (int) ((millis / (1000 * 60 * 60)) % 24);
+    int seconds = (int) (timeMillis / 1000) % 60;
+    int minutes = (int) ((timeMillis / (1000 * 60)) % 60);
+    int hours   = (int) ((timeMillis / (1000 * 60 * 60)) % 24);
 
-    String time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-
-    return time;
+    return String.format("%02d:%02d:%02d", hours, minutes, seconds);
   }
 
   /**

@@ -37,9 +37,8 @@ public class DateUtils {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.setTime(dateOne);
         calendar2.setTime(dateTwo);
-        boolean sameDay = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
                 && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
-        return sameDay;
     }
 
     public static String convertIsoToTime(String isoString) {
