@@ -51,7 +51,7 @@ public class MasjidappWidget extends AppWidgetProvider {
    * Compared with the R.string.mode resource when widget options change. A refresh runs only when
    * the two differ.
    */
-  private String STORED_MODE = "";
+  private String storedMode = "";
   private static final String SHARED_PREFS_NAME = "UserDataPrefs";
 
   /**
@@ -605,13 +605,13 @@ public class MasjidappWidget extends AppWidgetProvider {
     // A mode change seen on an options update refreshes every widget. The mode is recorded
     // afterwards, so the same mode does not trigger another refresh.
     if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
-      if (!context.getString(R.string.mode).equals(STORED_MODE)) {
+      if (!context.getString(R.string.mode).equals(storedMode)) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, MasjidappWidget.class));
         for (int appWidgetId : ids) {
           retrieveData(context, appWidgetManager, appWidgetId);
         }
-        STORED_MODE = context.getString(R.string.mode);
+        storedMode = context.getString(R.string.mode);
       }
     }
     // The superclass dispatches the standard widget broadcasts to onUpdate, onDeleted, onEnabled
